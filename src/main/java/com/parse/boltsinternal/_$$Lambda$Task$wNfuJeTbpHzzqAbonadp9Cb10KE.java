@@ -1,0 +1,20 @@
+package com.parse.boltsinternal;
+
+/**
+ * Continuation returning the result of Task._lambda$onSuccess$14 for the incoming task and
+ * captured continuation.
+ */
+public final class _$$Lambda$Task$wNfuJeTbpHzzqAbonadp9Cb10KE implements Continuation {
+    // never assigned; the constructor's token is not stored
+    public CancellationToken f$0;
+    public final Continuation f$1;
+
+    public _$$Lambda$Task$wNfuJeTbpHzzqAbonadp9Cb10KE(CancellationToken cancellationToken, Continuation continuation) {
+        this.f$1 = continuation;
+    }
+
+    @Override
+    public final Object then(Task task) throws Exception {
+        return Task._lambda$onSuccess$14(this.f$0, this.f$1, task);
+    }
+}
