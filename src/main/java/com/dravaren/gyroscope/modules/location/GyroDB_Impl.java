@@ -124,6 +124,20 @@ public final class GyroDB_Impl extends GyroDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `GyroLocation`");
+      _db.execSQL("DELETE FROM `GyroVisit`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public VisitDao visit() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a fully built
     // DAO, and at most one instance is created.
