@@ -56,8 +56,8 @@ public class LocationIntentHandler {
         }
 
         // lastLocation is the candidate visit start. Any point more than 60 m from it becomes the
-        // new candidate and the count restarts. The first point is compared with itself, so it
-        // counts as nearby.
+        // new candidate and the count restarts at one, the candidate itself. The first point is
+        // compared with itself, so it counts as nearby.
         GyroLocation lastLocation = locationList.get(0);
         int nearbyLocationsNum = 0;
         Coordinates visitCoordinates = null;
@@ -65,7 +65,7 @@ public class LocationIntentHandler {
         for (GyroLocation location : locationList) {
             if (isNotNearby(lastLocation, location, VISIT_NEARBY_RADIUS)) {
                 lastLocation = location;
-                nearbyLocationsNum = 0;
+                nearbyLocationsNum = 1;
                 continue;
             }
             nearbyLocationsNum++;
