@@ -212,7 +212,7 @@ public class HealthDataFactory {
         Nutrient[] nutrients = new Nutrient[count];
         int i = 0;
         while (cursor.moveToNext()) {
-            nutrients[i] = new Nutrient(cursor, startIndex, startIndex,
+            nutrients[i] = new Nutrient(cursor, idIndex, startIndex,
                     mealTypeIndex, amountIndex, nameIndex);
             ++i;
         }
