@@ -14,8 +14,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.dravaren.gyroscope.modules.ParseHelper;
@@ -61,15 +59,6 @@ public class Example {
                 : intent.getPackage() + " " + intent.getCategories()));
     }
 
-    private static Location fix(double latitude, long time) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(13.4);
-        fix.setLatitude(latitude);
-        fix.setTime(time);
-        fix.setElapsedRealtimeNanos(time * 1_000_000);
-        return fix;
-    }
-
     private static ContentValues record(String id, long startTime, String column, Number value) {
         ContentValues record = new ContentValues();
         record.put("datauuid", id);
@@ -101,7 +90,7 @@ public class Example {
         long start = System.currentTimeMillis() - 30 * 60_000;
         double[] latitudes = {52.5, 52.5, 52.5001, 52.5027};
         for (int i = 0; i < latitudes.length; i++) {
-            device.simulateLocation(fix(latitudes[i], start + i * 4 * 60_000));
+            device.simulateLocation(Host.gpsFix(13.4, latitudes[i], start + i * 4 * 60_000));
         }
         Host.settle();
         Thread reader = new Thread(() -> print("  the device delivered " + latitudes.length + " fixes; stored: "
@@ -119,9 +108,7 @@ public class Example {
         printStartedIntent();
 
         SamsungHealth health = (SamsungHealth) modules.get("SamsungHealth");
-        PackageInfo samsungHealthApp = new PackageInfo();
-        samsungHealthApp.packageName = HealthDataStore.getPlatformPackageName();
-        Shadows.shadowOf(app.getPackageManager()).installPackage(samsungHealthApp);
+        Host.install(app, HealthDataStore.getPlatformPackageName(), true);
         HealthPlatform.answerPermissionRequests("com.samsung.health.step_count", "com.samsung.health.heart_rate",
                 "com.samsung.health.weight");
         health.connect(promise("SamsungHealth.connect"));

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 
@@ -20,6 +23,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.storage.ReactDatabaseSupplier;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
@@ -51,6 +55,24 @@ public final class Host {
         return modules;
     }
 
+    /** A GPS fix as the device reports it; fixes reach the app at most once a minute. */
+    public static Location gpsFix(double longitude, double latitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(time * 1_000_000);
+        return fix;
+    }
+
+    /** An app that the user installs on the device, enabled or not. */
+    public static void install(Context context, String packageName, boolean enabled) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+        info.applicationInfo.enabled = enabled;
+    }
+
     /** What the JS app stores in AsyncStorage after sign-in. */
     public static void putTokens(Context context, String cerebroToken, String userId) {
         SQLiteDatabase db = ReactDatabaseSupplier.getInstance(context).get();
@@ -65,7 +87,7 @@ public final class Host {
     /** Runs the main looper and waits until AsyncTask's threads and the looper have no work left. */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 60_000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < deadline) {

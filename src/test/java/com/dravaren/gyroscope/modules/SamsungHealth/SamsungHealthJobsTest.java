@@ -21,7 +21,7 @@ import java.util.Map;
 public class SamsungHealthJobsTest extends SamsungHealthTestCase {
     @Test
     public void connectAsksEveryModelAndSucceedsWhenOneIsGranted() {
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         HealthPlatform.answerPermissionRequests(HEART_RATE);
         assertEquals(-1, connect());
         assertTrue(module().isConnected());
@@ -30,7 +30,7 @@ public class SamsungHealthJobsTest extends SamsungHealthTestCase {
     @Test
     public void connectAnswersNoPermissionsNotInstalledAndFailedRequests() {
         assertEquals("not installed", 2, connect());
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         assertEquals(-99, connect());
         reactContext.onHostDestroy();
         HealthPlatform.answerPermissionRequests(HEART_RATE);
@@ -40,7 +40,7 @@ public class SamsungHealthJobsTest extends SamsungHealthTestCase {
     @Test
     public void checkServiceTellsWhetherAnyPermissionIsHeld() {
         assertEquals(2, checkService());
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         assertEquals(-99, checkService());
         HealthPlatform.answerPermissionRequests(HEART_RATE);
         connect();
@@ -49,7 +49,7 @@ public class SamsungHealthJobsTest extends SamsungHealthTestCase {
 
     @Test
     public void synchroniseDataUploadsNewRecordsAndMovesTheAnchor() {
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         HealthPlatform.answerPermissionRequests(HEART_RATE);
         connect();
         signIn();
@@ -79,10 +79,10 @@ public class SamsungHealthJobsTest extends SamsungHealthTestCase {
 
         module().openMarket();
         assertEquals("market://details?id=com.sec.android.app.shealth", Shadows.shadowOf(app).getNextStartedActivity().getDataString());
-        install("com.sec.android.app.samsungapps", false);
+        Host.install(app, "com.sec.android.app.samsungapps", false);
         module().openMarket();
         assertEquals("market://details?id=com.sec.android.app.shealth", Shadows.shadowOf(app).getNextStartedActivity().getDataString());
-        install("com.sec.android.app.samsungapps", true);
+        Host.install(app, "com.sec.android.app.samsungapps", true);
         module().openMarket();
         assertEquals("samsungapps://ProductDetail/com.sec.android.app.shealth", Shadows.shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -111,7 +111,7 @@ public class SamsungHealthJobsTest extends SamsungHealthTestCase {
 
     @Test
     public void disconnectEndsTheConnection() {
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         connect();
         module().disconnect();
         assertFalse(module().isConnected());

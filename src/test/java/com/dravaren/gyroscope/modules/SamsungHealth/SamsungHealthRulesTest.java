@@ -38,7 +38,7 @@ public class SamsungHealthRulesTest extends SamsungHealthTestCase {
     }
 
     private void connectWithHeartRate() {
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         HealthPlatform.answerPermissionRequests(HEART_RATE);
         connect();
     }
@@ -121,7 +121,7 @@ public class SamsungHealthRulesTest extends SamsungHealthTestCase {
     @Test
     public void nothingIsSyncedWhenInactiveOrWithoutTokens() {
         HealthPlatform.insert(HEART_RATE, heartRate("a", T, 70));
-        install("com.sec.android.app.shealth", true);
+        Host.install(app, "com.sec.android.app.shealth", true);
         signIn();
         module().synchroniseData();
         Host.settle();

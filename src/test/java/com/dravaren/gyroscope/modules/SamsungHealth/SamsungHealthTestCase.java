@@ -1,13 +1,10 @@
 package com.dravaren.gyroscope.modules.SamsungHealth;
 
 import android.content.ContentValues;
-import android.content.pm.PackageInfo;
 
 import com.dravaren.gyroscope.AppTestCase;
 import com.dravaren.gyroscope.host.Host;
 import com.facebook.react.bridge.ReadableMap;
-
-import org.robolectric.Shadows;
 
 /**
  * The SamsungHealth module as React Native starts it, on a device where a run installs apps,
@@ -18,13 +15,6 @@ public abstract class SamsungHealthTestCase extends AppTestCase {
 
     SamsungHealth module() {
         return (SamsungHealth) modules.get("SamsungHealth");
-    }
-
-    void install(String packageName, boolean enabled) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
-        info.applicationInfo.enabled = enabled;
     }
 
     int connect() {

@@ -36,14 +36,8 @@ public class LocationJobsTest extends AppTestCase {
         return Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     }
 
-    static Location fix(double latitude, long time) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(13.4);
-        fix.setLatitude(latitude);
-        fix.setTime(time);
-        // The device delivers fixes at most once a minute, the request's interval.
-        fix.setElapsedRealtimeNanos(time * 1_000_000);
-        return fix;
+    private static Location fix(double latitude, long time) {
+        return Host.gpsFix(13.4, latitude, time);
     }
 
     private String checkGpsSettings() {
