@@ -48,5 +48,6 @@ public class HealthDataStore {
     }
 
     public void disconnectService() {
+        // The stand-in holds no connection to release.
     }
 }
