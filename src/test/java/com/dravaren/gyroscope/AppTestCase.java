@@ -59,13 +59,6 @@ public abstract class AppTestCase {
         Host.putTokens(app, "token-1", "user-1");
     }
 
-    /** Runs database work off the main thread, as Room requires. */
-    protected static void inBackground(Runnable work) throws InterruptedException {
-        Thread thread = new Thread(work);
-        thread.start();
-        thread.join();
-    }
-
     /** A JS promise; get() is what it resolved with, or null while pending. */
     public static final class Result extends AtomicReference<Object> {
         public PromiseImpl promise() {

@@ -93,11 +93,9 @@ public class Example {
             device.simulateLocation(Host.gpsFix(13.4, latitudes[i], start + i * 4 * 60_000));
         }
         Host.settle();
-        Thread reader = new Thread(() -> print("  the device delivered " + latitudes.length + " fixes; stored: "
+        Host.inBackground(() -> print("  the device delivered " + latitudes.length + " fixes; stored: "
                 + GyroDB.getInstance(app).location().getLocationsAfter(0).size() + " locations, "
                 + GyroDB.getInstance(app).visit().getAllVisits().size() + " visit"));
-        reader.start();
-        reader.join();
         print("NSLocationAuthorizationManager.sendFirstVisit()");
         location.sendFirstVisit();
         Host.settle();

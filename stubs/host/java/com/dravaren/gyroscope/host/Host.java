@@ -84,6 +84,13 @@ public final class Host {
         }
     }
 
+    /** Runs database work off the main thread, as Room requires, and waits for it. */
+    public static void inBackground(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
     /** Runs the main looper and waits until AsyncTask's threads and the looper have no work left. */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;

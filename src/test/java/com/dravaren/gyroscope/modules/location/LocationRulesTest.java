@@ -1,5 +1,6 @@
 package com.dravaren.gyroscope.modules.location;
 
+import static com.dravaren.gyroscope.host.Host.inBackground;
 import static com.dravaren.gyroscope.modules.location.LocationJobsTest.MINUTE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

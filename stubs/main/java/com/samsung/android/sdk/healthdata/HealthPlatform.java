@@ -54,11 +54,6 @@ public final class HealthPlatform {
     }
 
     static synchronized List<ContentValues> records(String dataType) {
-        List<ContentValues> records = sRecords.get(dataType);
-        if (records == null) {
-            records = new ArrayList<>();
-            sRecords.put(dataType, records);
-        }
-        return records;
+        return sRecords.computeIfAbsent(dataType, type -> new ArrayList<>());
     }
 }
