@@ -46,12 +46,12 @@ public class SamsungHealthRulesTest extends SamsungHealthTestCase {
     @Test
     public void stepsMergeInto15MinuteGroupsAndTheAnchorIsTheLastClosedGroupsEnd() {
         HealthDataFactory factory = new HealthDataFactory(cursor(new Step(), step("a", 0, 100),
-                step("b", 5, 50), step("c", 14, 20), step("d", 20, 10), step("e", 40, 5)), "Step");
+                step("b", 5, 50), step("c", 14, 20), step("d", 20, 10), step("e", 22, 5), step("f", 40, 1)), "Step");
         Object[] groups = new Step().generateSerializedItems(factory);
-        assertEquals("[{\"steps\":170,\"start_time\":\"2020-09-13T12:26:40Z\",\"end_time\":\"2020-09-13T12:42:40Z\"},"
-                + "{\"steps\":10,\"start_time\":\"2020-09-13T12:46:40Z\",\"end_time\":\"2020-09-13T13:02:40Z\"}]",
+        assertEquals("[{\"steps\":170,\"start_time\":\"2020-09-13T12:26:40Z\",\"end_time\":\"2020-09-13T12:56:40Z\"},"
+                + "{\"steps\":15,\"start_time\":\"2020-09-13T12:46:40Z\",\"end_time\":\"2020-09-13T13:04:40Z\"}]",
                 HealthData.serializer.toJson(groups));
-        assertEquals(T + 36 * MINUTE, factory.getLastDate().getTime());
+        assertEquals(T + 38 * MINUTE, factory.getLastDate().getTime());
     }
 
     @Test
@@ -66,15 +66,22 @@ public class SamsungHealthRulesTest extends SamsungHealthTestCase {
     }
 
     @Test
-    public void workoutsAreNamedByTypeAndWeightIsInPounds() {
+    public void workoutsAreNamedByTypeAndMeasurementsKeepTheirFractions() {
         HealthData[] workouts = new HealthDataFactory(cursor(new Workout(),
                 new Object[]{"w1", T, T + MINUTE, 300, 5000, 1002},
                 new Object[]{"w2", T, T + MINUTE, 300, 5000, 11006}), "Workout").generate();
         assertTrue(HealthData.serializer.toJson(workouts[0]).contains("\"workout_type\":\"Running\""));
         assertTrue(HealthData.serializer.toJson(workouts[1]).contains("\"workout_type\":\"Other\""));
 
-        HealthData[] weights = new HealthDataFactory(cursor(new Weight(), new Object[]{"k", T, 70}), "Weight").generate();
+        HealthData[] weights = new HealthDataFactory(cursor(new Weight(), new Object[]{"k", T, 70},
+                new Object[]{"l", T + 1, 70.5}), "Weight").generate();
         assertTrue(HealthData.serializer.toJson(weights[0]).contains("\"pounds\":154.35"));
+        assertTrue(HealthData.serializer.toJson(weights[1]).contains("\"pounds\":155.45"));
+
+        MatrixCursor glucose = new MatrixCursor(new String[]{"datauuid", "start_time", "glucose"});
+        glucose.addRow(new Object[]{"g", T, 5.6});
+        assertTrue(HealthData.serializer.toJson(new HealthDataFactory(glucose, "BloodSugar").generate()[0])
+                .contains("\"glucose\":5.6"));
     }
 
     @Test

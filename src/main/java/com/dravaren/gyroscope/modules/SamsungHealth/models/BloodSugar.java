@@ -6,12 +6,11 @@ import android.database.Cursor;
  * One blood glucose reading. The table is blood_glucose, and the slug is blood_sugar.
  */
 public class BloodSugar extends DiscreteMeasurement implements HealthModelInterface {
-    private int glucose;
+    private double glucose;
 
     public BloodSugar(Cursor cursor, int _id, int start_time, int glucose_index) {
         super(cursor, _id, start_time);
-        // Glucose is read as an int.
-        this.glucose = cursor.getInt(glucose_index);
+        this.glucose = cursor.getDouble(glucose_index);
     }
 
     @Override

@@ -8,14 +8,13 @@ import android.database.Cursor;
  */
 public class Nutrient extends DiscreteMeasurement implements HealthModelInterface {
     private String nutrient_type;
-    private long grams;
+    private double grams;
     private String meal;
 
     public Nutrient(Cursor cursor, int _id, int start_time, int nutrient_type_index, int grams_index, int meal_index) {
         super(cursor, _id, start_time);
         this.nutrient_type = cursor.getString(nutrient_type_index);
-        // The amount is read as a long into grams.
-        this.grams = cursor.getLong(grams_index);
+        this.grams = cursor.getDouble(grams_index);
         this.meal = cursor.getString(meal_index);
     }
 

@@ -40,6 +40,10 @@ public abstract class SessionMeasurement extends HealthData {
         return end_time;
     }
 
+    public void setEnd_time(Date end_time) {
+        this.end_time = end_time;
+    }
+
     private String[] getBaseColumns() {
         return Utils.combine(super.getColumns(), new String[]{"start_time", "end_time"});
     }

@@ -57,6 +57,7 @@ public class Step extends SessionMeasurement implements HealthModelInterface {
             if (dif <= (15 * DateUtils.MINUTE_IN_MILLIS)) {
                 // Adds to lastStep, which is an element of the factory's array.
                 lastStep.incrementSteps(step.getSteps());
+                lastStep.setEnd_time(step.getEnd_time());
                 continue;
             }
 

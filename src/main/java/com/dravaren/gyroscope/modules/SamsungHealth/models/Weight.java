@@ -13,8 +13,8 @@ public class Weight extends DiscreteMeasurement implements HealthModelInterface 
 
     public Weight(Cursor cursor, int _id, int start_time, int weight_index) {
         super(cursor, _id, start_time);
-        // Read as a whole number, then scaled by 2.205 pounds per kilogram, so 70 becomes 154.35.
-        this.pounds = cursor.getLong(weight_index) * 2.205;
+        // Kilograms scaled by 2.205 pounds per kilogram, so 70 becomes 154.35.
+        this.pounds = cursor.getDouble(weight_index) * 2.205;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class Workout extends SessionMeasurement implements HealthModelInterface 
      */
     public Workout(Cursor cursor, int idIndex, int startIndex, int endIndex, int distanceIndex, int caloriesBurnedIndex, int workoutTypeIndex) {
         super(cursor, idIndex, startIndex, endIndex);
-        this.distance = cursor.getLong(distanceIndex);
-        this.calories_burned = cursor.getLong(caloriesBurnedIndex);
+        this.distance = cursor.getDouble(distanceIndex);
+        this.calories_burned = cursor.getDouble(caloriesBurnedIndex);
         // Only the mapped name is kept, not the raw integer code. Any code without a case is
         // stored as "Other".
         this.workout_type = mapWorkoutType(cursor.getInt(workoutTypeIndex));
