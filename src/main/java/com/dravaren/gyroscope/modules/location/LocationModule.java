@@ -20,6 +20,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -137,6 +138,13 @@ public class LocationModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void checkGpsSettings(final Promise promise) {
         final Activity activity = getCurrentActivity();
+        // Without a foreground activity no settings dialog can be shown.
+        if (activity == null) {
+            WritableMap params = Arguments.createMap();
+            params.putString(RESPONSE, LOCATION_SETTINGS_ERROR);
+            promise.resolve(params);
+            return;
+        }
         checkLocationSettings(activity, promise);
     }
 
@@ -149,7 +157,7 @@ public class LocationModule extends ReactContextBaseJavaModule {
             public void onFailure(@androidx.annotation.NonNull Exception e) {
                 WritableMap params = Arguments.createMap();
 
-                switch (((ApiException) e).getStatusCode()) {
+                switch (e instanceof ApiException ? ((ApiException) e).getStatusCode() : CommonStatusCodes.ERROR) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             // The promise is parked here and resolved in onActivityResult once the
@@ -167,6 +175,10 @@ public class LocationModule extends ReactContextBaseJavaModule {
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // No dialog can fix these settings, so JS is told to ask the user instead.
                         params.putString(RESPONSE, LOCATION_SETTINGS_USER_ACTION_NEEDED);
+                        promise.resolve(params);
+                        break;
+                    default:
+                        params.putString(RESPONSE, LOCATION_SETTINGS_ERROR);
                         promise.resolve(params);
                         break;
                 }

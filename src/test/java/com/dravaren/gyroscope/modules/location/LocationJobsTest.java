@@ -136,8 +136,11 @@ public class LocationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void checkGpsSettingsNeedsTheUserWithoutGps() {
+    public void checkGpsSettingsNeedsTheUserWithoutGpsAndAnswersErrorWithoutAnActivity() {
+        reactContext.onHostDestroy();
+        assertEquals("error", checkGpsSettings());
         locationManager().removeProvider(LocationManager.GPS_PROVIDER);
+        reactContext.onHostResume(activity);
         assertEquals("userActionNeeded", checkGpsSettings());
     }
 
