@@ -73,10 +73,13 @@ public final class Host {
         info.applicationInfo.enabled = enabled;
     }
 
-    /** What the JS app stores in AsyncStorage after sign-in. */
+    /** What the JS app stores in AsyncStorage after sign-in; a null value is not stored. */
     public static void putTokens(Context context, String cerebroToken, String userId) {
         SQLiteDatabase db = ReactDatabaseSupplier.getInstance(context).get();
         for (String[] entry : new String[][]{{"cerebro_token", cerebroToken}, {"user_id", userId}}) {
+            if (entry[1] == null) {
+                continue;
+            }
             ContentValues values = new ContentValues();
             values.put("key", entry[0]);
             values.put("value", entry[1]);

@@ -31,18 +31,19 @@ public class TokensProvider {
     synchronized public void initializeTokens(Context context) {
         try {
             SQLiteDatabase mReactDatabase = ReactDatabaseSupplier.getInstance(context).get();
-            String[] columns = {"value"};
+            String[] columns = {"value", "key"};
             // Get cursor for db
             Cursor cursor = mReactDatabase.query("catalystLocalStorage", columns,
                     "key=? or key=?", new String[]{"cerebro_token", "user_id"}, null, null, "key ASC");
             if (cursor == null) return;
             try {
                 // Extract columns
-                if (cursor.moveToNext()) {
-                    cerebro_id = cursor.getString(0);
-                }
-                if (cursor.moveToNext()) {
-                    user_id = cursor.getString(0);
+                while (cursor.moveToNext()) {
+                    if ("cerebro_token".equals(cursor.getString(1))) {
+                        cerebro_id = cursor.getString(0);
+                    } else {
+                        user_id = cursor.getString(0);
+                    }
                 }
             } finally {
                 cursor.close();

@@ -3,12 +3,14 @@ package com.dravaren.gyroscope.modules.location;
 import static com.dravaren.gyroscope.host.Host.inBackground;
 import static com.dravaren.gyroscope.modules.location.LocationJobsTest.MINUTE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.dravaren.gyroscope.AppTestCase;
 import com.dravaren.gyroscope.host.BackendServer;
+import com.dravaren.gyroscope.host.Host;
 import com.dravaren.gyroscope.modules.location.models.GyroLocation;
 import com.dravaren.gyroscope.modules.location.models.GyroVisit;
 
@@ -162,9 +164,14 @@ public class LocationRulesTest extends AppTestCase {
     }
 
     @Test
-    public void nothingIsSentWithoutBothTokens() throws Exception {
+    public void nothingIsSentWithoutBothTokensAndEachIsReadByItsKey() throws Exception {
         store(0, 0);
         send();
         assertTrue(BackendServer.accepted().isEmpty());
+
+        Host.putTokens(app, null, "user-1");
+        TokensProvider.getInstance().initializeTokens(app);
+        assertNull(TokensProvider.getInstance().getCerebroToken());
+        assertEquals("user-1", TokensProvider.getInstance().getUserId());
     }
 }
