@@ -108,6 +108,11 @@ public class SamsungHealth extends ReactContextBaseJavaModule implements Lifecyc
             connectionListener.addReadPermission(hmi.getTableName());
         }
 
+        if (connected) {
+            mStore.disconnectService();
+            connected = false;
+        }
+
         mStore = new HealthDataStore(getReactApplicationContext(), connectionListener);
         mStore.connectService();
     }

@@ -127,7 +127,7 @@ public class LocationIntentHandler {
             mLocationSettings.setActivityAnchor(endVisitTimestamp);
         }
         mDB.visit().insertVisit(visit);
-        Log.i("VISIT", "Visit added with timestamp: " + getDate(endVisitTimestamp));
+        Log.i("VISIT", "Visit added with timestamp: " + getDate(visit.getEndTime()));
     }
 
     /**
