@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
  * f$0, to Task._lambda$call$2.
  */
 public final class _$$Lambda$Task$69wbX2oiU6VCFjh_qkzQdY9Ew5U implements Runnable {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$0;
+    public final CancellationToken f$0;
     public final TaskCompletionSource f$1;
     public final Callable f$2;
 
     public _$$Lambda$Task$69wbX2oiU6VCFjh_qkzQdY9Ew5U(CancellationToken cancellationToken, TaskCompletionSource taskCompletionSource, Callable callable) {
+        this.f$0 = cancellationToken;
         this.f$1 = taskCompletionSource;
         this.f$2 = callable;
     }

@@ -8,14 +8,14 @@ import java.util.concurrent.Executor;
  * task, given the captured callable, continuation, executor and Capture.
  */
 public final class _$$Lambda$Task$c47a5mdRg8MiuciL80cwcGl6xGM implements Continuation {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$0;
+    public final CancellationToken f$0;
     public final Callable f$1;
     public final Continuation f$2;
     public final Executor f$3;
     public final Capture f$4;
 
     public _$$Lambda$Task$c47a5mdRg8MiuciL80cwcGl6xGM(CancellationToken cancellationToken, Callable callable, Continuation continuation, Executor executor, Capture capture) {
+        this.f$0 = cancellationToken;
         this.f$1 = callable;
         this.f$2 = continuation;
         this.f$3 = executor;

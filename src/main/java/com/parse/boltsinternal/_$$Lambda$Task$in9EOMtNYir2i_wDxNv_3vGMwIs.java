@@ -5,13 +5,13 @@ package com.parse.boltsinternal;
  * Task._lambda$completeAfterTask$9.
  */
 public final class _$$Lambda$Task$in9EOMtNYir2i_wDxNv_3vGMwIs implements Runnable {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$0;
+    public final CancellationToken f$0;
     public final TaskCompletionSource f$1;
     public final Continuation f$2;
     public final Task f$3;
 
     public _$$Lambda$Task$in9EOMtNYir2i_wDxNv_3vGMwIs(CancellationToken cancellationToken, TaskCompletionSource taskCompletionSource, Continuation continuation, Task task) {
+        this.f$0 = cancellationToken;
         this.f$1 = taskCompletionSource;
         this.f$2 = continuation;
         this.f$3 = task;

@@ -5,11 +5,11 @@ package com.parse.boltsinternal;
  * captured continuation.
  */
 public final class _$$Lambda$Task$pdNRCgN9rOgTVJoqF4SKnJxrwoI implements Continuation {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$0;
+    public final CancellationToken f$0;
     public final Continuation f$1;
 
     public _$$Lambda$Task$pdNRCgN9rOgTVJoqF4SKnJxrwoI(CancellationToken cancellationToken, Continuation continuation) {
+        this.f$0 = cancellationToken;
         this.f$1 = continuation;
     }
 

@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
  * incoming task, to Task._lambda$continueWithTask$13.
  */
 public final class _$$Lambda$Task$uTrXu_T7Rekl8dp7K0WvvsU47eo implements Continuation {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$3;
+    public final CancellationToken f$3;
     public final TaskCompletionSource f$0;
     public final Continuation f$1;
     public final Executor f$2;
 
     public _$$Lambda$Task$uTrXu_T7Rekl8dp7K0WvvsU47eo(TaskCompletionSource taskCompletionSource, Continuation continuation, Executor executor, CancellationToken cancellationToken) {
+        this.f$3 = cancellationToken;
         this.f$0 = taskCompletionSource;
         this.f$1 = continuation;
         this.f$2 = executor;

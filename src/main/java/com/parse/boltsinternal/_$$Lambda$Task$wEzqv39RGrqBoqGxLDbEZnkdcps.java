@@ -5,11 +5,11 @@ package com.parse.boltsinternal;
  * Task._lambda$completeAfterTask$8. then always returns null.
  */
 public final class _$$Lambda$Task$wEzqv39RGrqBoqGxLDbEZnkdcps implements Continuation {
-    // never assigned; the constructor's token is not stored
-    public CancellationToken f$0;
+    public final CancellationToken f$0;
     public final TaskCompletionSource f$1;
 
     public _$$Lambda$Task$wEzqv39RGrqBoqGxLDbEZnkdcps(CancellationToken cancellationToken, TaskCompletionSource taskCompletionSource) {
+        this.f$0 = cancellationToken;
         this.f$1 = taskCompletionSource;
     }
 
