@@ -39,7 +39,7 @@ public abstract class AppTestCase {
     @Before
     public void startApp() throws Exception {
         ReflectionHelpers.setStaticField(GyroDB.class, "sInstance", null);
-        ReflectionHelpers.setField(TokensProvider.getInstance(), "cerebro_id", null);
+        ReflectionHelpers.setField(TokensProvider.getInstance(), "cerebro_token", null);
         ReflectionHelpers.setField(TokensProvider.getInstance(), "user_id", null);
         ReactDatabaseSupplier.deleteInstance();
         HealthPlatform.reset();

@@ -17,7 +17,7 @@ public class TokensProvider {
     public static TokensProvider getInstance() {
         return ourInstance;
     }
-    private String cerebro_id;
+    private String cerebro_token;
     private String user_id;
 
     private TokensProvider() {
@@ -26,7 +26,7 @@ public class TokensProvider {
     public synchronized String getUserId() {
         return this.user_id;
     }
-    public synchronized String getCerebroToken() { return this.cerebro_id; }
+    public synchronized String getCerebroToken() { return this.cerebro_token; }
 
     synchronized public void initializeTokens(Context context) {
         try {
@@ -40,7 +40,7 @@ public class TokensProvider {
                 // Extract columns
                 while (cursor.moveToNext()) {
                     if ("cerebro_token".equals(cursor.getString(1))) {
-                        cerebro_id = cursor.getString(0);
+                        cerebro_token = cursor.getString(0);
                     } else {
                         user_id = cursor.getString(0);
                     }

@@ -59,14 +59,14 @@ public class Workout extends SessionMeasurement implements HealthModelInterface 
     }
 
     // Maps a Samsung Health exercise type code to a readable name
-    private static String mapWorkoutType(final int exitWorkoutType) {
+    private static String mapWorkoutType(final int exerciseType) {
         // Fallback for every code without a case. This covers 0, negative values and gaps between
         // listed codes such as 11006 or 16005.
         String finalWorkoutType = "Other";
         // Codes are grouped by thousands: code / 1000 gives the group named in the comments, e.g.
         // 14007 falls in the 14000 water group. Case order has no effect on matching, so the 1000
         // group listed after 9000 still works.
-        switch (exitWorkoutType) {
+        switch (exerciseType) {
 
             //02000 Baseball
             case 2001:
