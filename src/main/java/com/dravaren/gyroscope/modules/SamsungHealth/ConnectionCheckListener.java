@@ -53,11 +53,11 @@ public class ConnectionCheckListener implements HealthDataStore.ConnectionListen
                 manager.isPermissionAcquired(getAllPermissionsKeys());
         WritableMap map = Arguments.createMap();
         // -1 is reported when at least one model's read permission is granted, even if the others
-        // are not. -99 is reported only when none is granted.
+        // are not. NO_PERMISSIONS is reported only when none is granted.
         if (permMap.containsValue(true))
             map.putInt("statusCode", -1);
         else
-            map.putInt("statusCode", -99);
+            map.putInt("statusCode", SamsungHealth.NO_PERMISSIONS);
         // The promise is always resolved, never rejected. The caller tells the outcomes apart by
         // statusCode alone.
         promise.resolve(map);
@@ -67,8 +67,8 @@ public class ConnectionCheckListener implements HealthDataStore.ConnectionListen
     public void onConnectionFailed(HealthConnectionErrorResult healthConnectionErrorResult) {
         module.setConnected(false);
         WritableMap errorMap = Arguments.createMap();
-        // On a failed connection, statusCode carries the SDK's error code instead of the -1 or -99
-        // values above.
+        // On a failed connection, statusCode carries the SDK's error code instead of the -1 or
+        // NO_PERMISSIONS values above.
         errorMap.putInt("statusCode", healthConnectionErrorResult.getErrorCode());
         promise.resolve(errorMap);
     }

@@ -52,7 +52,7 @@ public class SamsungHealth extends ReactContextBaseJavaModule implements Lifecyc
         @Override
         public void run() {
             synchroniseData();
-            handler.postDelayed(this, (DateUtils.MINUTE_IN_MILLIS));
+            handler.postDelayed(this, DateUtils.MINUTE_IN_MILLIS);
         }
     };
 
@@ -221,9 +221,7 @@ public class SamsungHealth extends ReactContextBaseJavaModule implements Lifecyc
         SharedPreferences sharedPref = getContext().getSharedPreferences(
                 getContext().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         // The flag is stored under the module name as key and reads false if it was never written.
-        boolean st = sharedPref.getBoolean(SamsungHealth.REACT_MODULE, false);
-
-        return st;
+        return sharedPref.getBoolean(SamsungHealth.REACT_MODULE, false);
     }
 
     public void setSamsungActive(boolean isActive) {
