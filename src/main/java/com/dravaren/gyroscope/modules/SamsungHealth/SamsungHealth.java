@@ -108,10 +108,7 @@ public class SamsungHealth extends ReactContextBaseJavaModule implements Lifecyc
             connectionListener.addReadPermission(hmi.getTableName());
         }
 
-        if (connected) {
-            mStore.disconnectService();
-            connected = false;
-        }
+        disconnect();
 
         mStore = new HealthDataStore(getReactApplicationContext(), connectionListener);
         mStore.connectService();
